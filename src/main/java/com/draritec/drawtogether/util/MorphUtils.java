@@ -1,0 +1,5 @@
+package com.draritec.drawtogether.util;
+
+public class MorphUtils {
+    public static final String TAG_TYPE="MorphType";
+}
