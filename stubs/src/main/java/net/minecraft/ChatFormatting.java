@@ -1,0 +1,48 @@
+// Stand-in for the game's enum net.minecraft.ChatFormatting (Minecraft 1.21.1): the game's 16 colours
+// with their RGB values in the game's order, then the formats.
+package net.minecraft;
+
+import java.util.Locale;
+
+import org.jetbrains.annotations.Nullable;
+
+public enum ChatFormatting {
+    BLACK(0x000000), DARK_BLUE(0x0000AA), DARK_GREEN(0x00AA00), DARK_AQUA(0x00AAAA), DARK_RED(0xAA0000),
+    DARK_PURPLE(0xAA00AA), GOLD(0xFFAA00), GRAY(0xAAAAAA), DARK_GRAY(0x555555), BLUE(0x5555FF), GREEN(0x55FF55),
+    AQUA(0x55FFFF), RED(0xFF5555), LIGHT_PURPLE(0xFF55FF), YELLOW(0xFFFF55), WHITE(0xFFFFFF),
+    OBFUSCATED(null), BOLD(null), STRIKETHROUGH(null), UNDERLINE(null), ITALIC(null), RESET(null);
+
+    @Nullable
+    private final Integer color;
+
+    ChatFormatting(@Nullable Integer color) {
+        this.color = color;
+    }
+
+    public String getName() {
+        return name().toLowerCase(Locale.ROOT);
+    }
+
+    public boolean isColor() {
+        return color != null;
+    }
+
+    public boolean isFormat() {
+        return color == null && this != RESET;
+    }
+
+    @Nullable
+    public Integer getColor() {
+        return color;
+    }
+
+    @Nullable
+    public static ChatFormatting getByName(@Nullable String name) {
+        for (ChatFormatting formatting : values()) {
+            if (formatting.getName().equals(name)) {
+                return formatting;
+            }
+        }
+        return null;
+    }
+}

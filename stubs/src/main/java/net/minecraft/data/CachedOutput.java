@@ -1,0 +1,16 @@
+// Stand-in for the game's interface net.minecraft.data.CachedOutput (Minecraft 1.21.1): NO_CACHE
+// writes every file.
+package net.minecraft.data;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public interface CachedOutput {
+    CachedOutput NO_CACHE = (path, data) -> {
+        Files.createDirectories(path.getParent());
+        Files.write(path, data);
+    };
+
+    void writeIfNeeded(Path path, byte[] data) throws IOException;
+}
