@@ -1,6 +1,7 @@
 package com.draritec.drawtogether;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -16,6 +17,7 @@ class ConsoleTest {
         String printed = Game.play("join Una", "join Carol", Game.OPEN_BOARD, "shot " + board);
         assertTrue(printed.contains("[screen] com.draritec.drawtogether.client.screen.DrawingBoardScreen\n"
                 + "[to Carol] sendDrawingOpen 0 " + Game.uuid("Una") + "\n"), printed);
+        assertFalse(printed.contains("[missing texture]"), printed);
         BufferedImage shot = Game.image(board);
         assertEquals(0xFFC6C6C6, shot.getRGB(81, 34), "the frame from the placeholder textures");
         assertTrue(Game.count(shot, 350, 113, 427, 122, 0xFF82F354) > 20, "the HUD line at the right edge");
