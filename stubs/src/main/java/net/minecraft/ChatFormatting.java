@@ -27,10 +27,6 @@ public enum ChatFormatting {
         return color != null;
     }
 
-    public boolean isFormat() {
-        return color == null && this != RESET;
-    }
-
     @Nullable
     public Integer getColor() {
         return color;

@@ -10,14 +10,6 @@ public class HoverEvent {
         this.value = value;
     }
 
-    public Action<?> getAction() {
-        return action;
-    }
-
-    public Object getValue() {
-        return value;
-    }
-
     public static class Action<T> {
         public static final Action<Component> SHOW_TEXT = new Action<>("show_text");
 
@@ -25,10 +17,6 @@ public class HoverEvent {
 
         private Action(String name) {
             this.name = name;
-        }
-
-        public String getSerializedName() {
-            return name;
         }
     }
 }

@@ -48,9 +48,4 @@ public class MutableComponent implements Component {
     public MutableComponent withColor(int color) {
         return setStyle(style.withColor(color));
     }
-
-    @Override
-    public String toString() {
-        return "literal{" + getContents() + "}" + (siblings.isEmpty() ? "" : "[siblings=" + siblings + "]");
-    }
 }
