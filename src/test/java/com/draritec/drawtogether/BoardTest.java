@@ -17,7 +17,6 @@ import java.util.regex.Pattern;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.main.Main;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -31,8 +30,7 @@ class BoardTest {
 
     @BeforeEach
     void emptyCanvas() throws Exception {
-        Main.boot();
-        DrawingData.getInstance().clearAll();
+        Game.emptyCanvas();
     }
 
     private static int cell(int x, int y) {

@@ -1,5 +1,7 @@
 package com.draritec.drawtogether;
 
+import com.draritec.drawtogether.bean.DrawingData;
+
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -20,6 +22,12 @@ import net.minecraft.client.main.Main;
  */
 final class Game {
     static final String OPEN_BOARD = "hold drawtogether:drawing_board\nuse\nwait 20";
+
+    /** Boots the host and empties the shared canvas that earlier games left painted. */
+    static void emptyCanvas() throws Exception {
+        Main.boot();
+        DrawingData.getInstance().clearAll();
+    }
 
     static String play(String... lines) {
         try {

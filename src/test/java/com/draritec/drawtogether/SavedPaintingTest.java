@@ -9,7 +9,6 @@ import java.awt.image.BufferedImage;
 import java.nio.file.Path;
 import java.util.regex.Pattern;
 
-import net.minecraft.client.main.Main;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -24,8 +23,7 @@ class SavedPaintingTest {
 
     @BeforeEach
     void emptyCanvas() throws Exception {
-        Main.boot();
-        DrawingData.getInstance().clearAll();
+        Game.emptyCanvas();
     }
 
     @Test

@@ -58,6 +58,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.CreativeModeTab;
@@ -244,7 +245,7 @@ public class Main {
                 if (item == null) {
                     throw new IllegalArgumentException("Unknown item " + rest);
                 }
-                ownServerPlayer().setItemSlot(net.minecraft.world.entity.EquipmentSlot.MAINHAND, new ItemStack(item));
+                ownServerPlayer().setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(item));
             }
             case "slot" -> {
                 int slot = Integer.parseInt(rest);
