@@ -39,16 +39,17 @@ public abstract class ItemModelProvider implements DataProvider {
     }
 
     public ItemModelBuilder basicItem(ResourceLocation item) {
-        return getBuilder(item.toString())
-                .parent(new ModelFile.UncheckedModelFile("item/generated"))
-                .texture("layer0", ResourceLocation.fromNamespaceAndPath(item.getNamespace(), "item/" + item.getPath()));
+        return flatItem(item, "item/generated");
     }
 
     public ItemModelBuilder handheldItem(Item item) {
-        ResourceLocation key = Objects.requireNonNull(BuiltInRegistries.ITEM.getKey(item));
-        return getBuilder(key.toString())
-                .parent(new ModelFile.UncheckedModelFile("item/handheld"))
-                .texture("layer0", ResourceLocation.fromNamespaceAndPath(key.getNamespace(), "item/" + key.getPath()));
+        return flatItem(Objects.requireNonNull(BuiltInRegistries.ITEM.getKey(item)), "item/handheld");
+    }
+
+    private ItemModelBuilder flatItem(ResourceLocation item, String parent) {
+        return getBuilder(item.toString())
+                .parent(new ModelFile.UncheckedModelFile(parent))
+                .texture("layer0", ResourceLocation.fromNamespaceAndPath(item.getNamespace(), "item/" + item.getPath()));
     }
 
     @Override
