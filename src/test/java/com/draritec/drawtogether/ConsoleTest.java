@@ -4,8 +4,18 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.draritec.drawtogether.util.Utils;
+
 import java.awt.image.BufferedImage;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Inventory;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -30,5 +40,20 @@ class ConsoleTest {
         assertTrue(printed.contains("[error] join Vic: "), printed);
         assertTrue(printed.contains("[error] receive normal: "), printed);
         assertTrue(printed.endsWith("[chat] drawTogether: Vic's color: 0\n"), printed);
+    }
+
+    @Test
+    void anImitatedChatLineNamesThePlayerOnce() {
+        MinecraftServer server = new MinecraftServer();
+        List<String> seen = new ArrayList<>();
+        ServerPlayer wes = new ServerPlayer(server, server.overworld(), UUID.randomUUID(), "Wes", new Inventory()) {
+            @Override
+            public void sendSystemMessage(Component message, boolean overlay) {
+                seen.add(message.getString());
+            }
+        };
+        server.getPlayerList().placeNewPlayer(wes);
+        Utils.sayImitate(wes, "hello");
+        assertEquals(List.of("<Wes> hello"), seen);
     }
 }

@@ -87,7 +87,7 @@ public class Utils {
     }
     //以下是模仿某个玩家发消息
     public static void sayImitate(ServerPlayer serverPlayer, String msg){
-        sayImitate(serverPlayer,Component.literal("<"+serverPlayer.getDisplayName().getString()+"> "+msg));
+        sayImitate(serverPlayer,Component.literal(msg));
     }
     public static void sayImitate(ServerPlayer serverPlayer, Component msg){
         sendMessageToServer(serverPlayer,Component.literal("<"+serverPlayer.getDisplayName().getString()+"> ").append(msg));
