@@ -27,7 +27,7 @@ class ColorCommandTest {
     void wrongInputIsAnsweredAsTheGameDoesAndStoresNothing() {
         String printed = Game.play("join Pat", "/draw color zz", "/draw", "/draw nothing", "/draw color query");
         assertTrue(printed.endsWith("[registered] command draw\n"
-                + "[chat] An unexpected error occurred trying to execute that command\n"
+                + "[chat] Unknown color 'zz'\n"
                 + "[chat] Unknown or incomplete command\n"
                 + "[chat] Unknown or incomplete command\n"
                 + "[chat] drawTogether: Pat's color: 0\n"), printed);

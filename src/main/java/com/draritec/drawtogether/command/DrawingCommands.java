@@ -9,6 +9,7 @@ import com.draritec.drawtogether.util.Utils;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.commands.CommandBuildContext;
@@ -78,9 +79,14 @@ public class DrawingCommands {
                                             // digits and _-.+ characters.
                                             String colorString = StringArgumentType.getString(helpCommand, "colorValue");
                                             // Read as hex with no prefix, so "ff0000" gives
-                                            // 0xFF0000 = 16711680. A leading # or a value above
-                                            // 7fffffff makes parseInt throw NumberFormatException.
-                                            int colorRaw = Integer.parseInt(colorString, 16);
+                                            // 0xFF0000 = 16711680. A value that is not hex is
+                                            // answered as an unknown colour.
+                                            int colorRaw;
+                                            try {
+                                                colorRaw = Integer.parseUnsignedInt(colorString, 16);
+                                            } catch (NumberFormatException e) {
+                                                throw ColorArgument.ERROR_INVALID_VALUE.create(colorString);
+                                            }
                                             int color = GuiHelper.colorRGBToARGB(colorRaw);
                                             GameRunningData.playerData(getPlayer(helpCommand)).drawingColor = color;
                                             String tip = Utils.easyTranslate(
@@ -190,11 +196,11 @@ public class DrawingCommands {
     }
 
     /**
-     * CommandSourceStack.getPlayer returns null for sources that are not players, such as the
-     * console or a command block.
+     * Sources that are not players, such as the console or a command block, fail with a command
+     * error instead of a null player.
      */
-    private static ServerPlayer getPlayer(CommandContext<CommandSourceStack> context) {
-        return context.getSource().getPlayer();
+    private static ServerPlayer getPlayer(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
+        return context.getSource().getPlayerOrException();
     }
 
 }

@@ -6,11 +6,14 @@ import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.DynamicCommandExceptionType;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.commands.CommandSourceStack;
 
 public class ColorArgument implements ArgumentType<ChatFormatting> {
+    public static final DynamicCommandExceptionType ERROR_INVALID_VALUE = new DynamicCommandExceptionType(value -> "Unknown color '" + value + "'");
+
     public static ColorArgument color() {
         return new ColorArgument();
     }
@@ -24,7 +27,7 @@ public class ColorArgument implements ArgumentType<ChatFormatting> {
         String name = reader.readUnquotedString();
         ChatFormatting formatting = ChatFormatting.getByName(name);
         if (formatting == null || !formatting.isColor()) {
-            throw new CommandSyntaxException("Invalid color name '" + name + "'");
+            throw ERROR_INVALID_VALUE.create(name);
         }
         return formatting;
     }
