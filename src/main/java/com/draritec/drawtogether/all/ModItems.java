@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
@@ -78,7 +77,7 @@ public class ModItems {
             itemStack.set(DataComponents.ITEM_NAME, Component.literal(customName));
         holderLookup
                 .get(enchantment)
-                .ifPresent(enchantmentRef -> itemStack.enchant((Holder<Enchantment>) enchantmentRef, enchantLevel));
+                .ifPresent(enchantmentRef -> itemStack.enchant(enchantmentRef, enchantLevel));
         output.accept(itemStack);
         return itemStack;
     }
@@ -88,7 +87,7 @@ public class ModItems {
                                              ResourceKey<Enchantment> enchantment, int enchantLevel) {
         holderLookup
                 .get(enchantment)
-                .ifPresent(enchantmentRef -> itemStack.enchant((Holder<Enchantment>) enchantmentRef, enchantLevel));
+                .ifPresent(enchantmentRef -> itemStack.enchant(enchantmentRef, enchantLevel));
     }
 
     /**

@@ -18,7 +18,7 @@ public class GuiHelper {
         final int x2 = x + width;
         final int y2 = y + height;
         // Edges are inclusive: an area at x 0 with width 10 counts mouse x 10 as hovered.
-        return pMouseX >= (double)(x) && pMouseY >= (double)(y) && pMouseX <= (double)x2 && pMouseY <= (double)y2;
+        return pMouseX >= x && pMouseY >= y && pMouseX <= x2 && pMouseY <= y2;
     }
 
     // region ================= Color =================

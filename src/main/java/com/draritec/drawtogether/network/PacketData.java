@@ -40,7 +40,7 @@ public class PacketData extends ModBasePacket {
             BlockPos.STREAM_CODEC,
             data -> data.blockPos,
             ByteBufCodecs.VECTOR3F,
-            data -> new Vector3f((float) data.location.x, (float) data.location.y, (float) data.location.z),
+            data -> data.location,
             (name, message, argInt, itemStack, blockPos, location) -> new PacketData(
                     name,
                     message,

@@ -12,7 +12,7 @@ public class GuiUtils {
     public static boolean isHovered( double pMouseX, double pMouseY, int x, int y, int width, int height) {
         int x1 = x + width;
         int y1 = y + height;
-        return pMouseX >= (double)x && pMouseY >= (double)y && pMouseX <= (double)x1 && pMouseY <= (double)y1;
+        return pMouseX >= x && pMouseY >= y && pMouseX <= x1 && pMouseY <= y1;
     }
     /**
      * Any alpha bits already in the input are overwritten, so the result is always fully opaque.

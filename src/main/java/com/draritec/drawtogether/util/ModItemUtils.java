@@ -79,7 +79,7 @@ public class ModItemUtils {
      */
     public static void spawnEntityItem(Level level, double x, double y, double z, ItemStack pStack) {
         if (!level.isClientSide){
-            ItemEntity itementity = new ItemEntity(level, x, y + 0F, z, pStack);
+            ItemEntity itementity = new ItemEntity(level, x, y, z, pStack);
             itementity.setDefaultPickUpDelay();
             level.addFreshEntity(itementity);
         }

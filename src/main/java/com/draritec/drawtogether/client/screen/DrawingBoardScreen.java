@@ -272,7 +272,7 @@ public class DrawingBoardScreen extends BaseScreen {
     private void sendDrawing(int slotX, int slotY, int color) {
         if (DrawTogether.MC.player != null) {
             DrawingAtBean bean = new DrawingAtBean(slotX, slotY, color, DrawTogether.MC.player.getStringUUID());
-            PacketData.builder("sendDrawingAt").setMessage((new Gson()).toJson(bean)).server();
+            PacketData.builder("sendDrawingAt").setMessage(new Gson().toJson(bean)).server();
         }
     }
 

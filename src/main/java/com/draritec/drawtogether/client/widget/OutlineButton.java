@@ -128,7 +128,7 @@ public class OutlineButton extends AbstractButton {
 
         // The overlay is drawn after the text and inside the border, so hovering tints the label
         // too.
-        if ((this.isHoveredOrFocused() && this.active)) {
+        if (this.isHoveredOrFocused() && this.active) {
             GuiHelper.fill(guiGraphics, this.getX() + 1, this.getY() + 1, this.getWidth() - 2, this.getHeight() - 2, hoveredColor);
         }
     }

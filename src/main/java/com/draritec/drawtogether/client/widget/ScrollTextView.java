@@ -93,7 +93,7 @@ public class ScrollTextView extends AbstractScrollWidget {
             if (!this.scrollbarVisible()) {
                 this.renderBackground(guiGraphics);
                 guiGraphics.pose().pushPose();
-                guiGraphics.pose().translate((float) this.getX(), (float) this.getY(), 0.0F);
+                guiGraphics.pose().translate(this.getX(), this.getY(), 0.0F);
                 this.multilineWidget.render(guiGraphics, mouseX, mouseY, partialTick);
                 guiGraphics.pose().popPose();
             } else {
@@ -105,7 +105,7 @@ public class ScrollTextView extends AbstractScrollWidget {
     @Override
     protected void renderContents(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         guiGraphics.pose().pushPose();
-        guiGraphics.pose().translate((float) (this.getX() + this.innerPadding()), (float) (this.getY() + this.innerPadding()), 0.0F);
+        guiGraphics.pose().translate(this.getX() + this.innerPadding(), this.getY() + this.innerPadding(), 0.0F);
         this.multilineWidget.render(guiGraphics, mouseX, mouseY, partialTick);
         guiGraphics.pose().popPose();
     }
