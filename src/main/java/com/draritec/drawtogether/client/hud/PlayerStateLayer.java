@@ -11,7 +11,6 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.LayeredDraw;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 /**
@@ -32,16 +31,11 @@ public class PlayerStateLayer implements LayeredDraw.Layer {
     public void render(GuiGraphics guiGraphics, DeltaTracker deltaTracker) {
         if (minecraft.player == null)
             return;
-        final Player player = minecraft.player;
-        ItemStack stack = player.getMainHandItem();
 
         final int width = guiGraphics.guiWidth();
         final int height = guiGraphics.guiHeight();
-        final int x = width - 38;
         // Lines start 33 below this point (height / 2 - 7) and step 9 px per player.
         final int y = height/2 - 40;
-        if (!stack.isEmpty()) {
-        }
         if (drawingStateList.isEmpty())
             return;
         String drawing = Utils.easyTranslate("is drawing", "正在画画");
