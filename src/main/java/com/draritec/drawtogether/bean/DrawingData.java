@@ -1,6 +1,7 @@
 package com.draritec.drawtogether.bean;
 
 import com.draritec.drawtogether.DrawTogether;
+import com.draritec.drawtogether.client.screen.DrawingBoardScreen;
 
 import java.util.Arrays;
 import java.util.List;
@@ -19,7 +20,7 @@ public class DrawingData {
 
     private void initList() {
         // 62 * 37 = 2294 cells, all starting at colour 0.
-        Integer[] data = new Integer[62 * 37];
+        Integer[] data = new Integer[DrawingBoardScreen.ROW_COUNT * DrawingBoardScreen.COLUMN_COUNT];
         Arrays.fill(data,0);
         // Arrays.asList gives a fixed-size list: set and replaceAll work, add and remove throw.
         list = Arrays.asList(data);
@@ -42,7 +43,7 @@ public class DrawingData {
     public void drawAt(int slotX, int slotY, int color) {
         // Row-major, e.g. slot (3, 2) gives 2 * 62 + 3 = 127. Out-of-range indexes are dropped,
         // but a slotX above 61 lands in the next row.
-        int index = slotY * 62 + slotX;
+        int index = slotY * DrawingBoardScreen.ROW_COUNT + slotX;
         if (index >= 0 && index < list.size()) {
             list.set(index, color);
         }

@@ -86,7 +86,7 @@ public class DrawingBoardItem extends BaseItem {
         }
 
         if (chatFormatting == ChatFormatting.BLACK) {
-            return -16777216;
+            return 0xFF000000;
         }
 
         Integer colorData = chatFormatting.getColor();

@@ -83,8 +83,7 @@ public abstract class BaseScreen extends Screen {
     }
 
     public void renderTitle(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-        // 4210752 is 0x404040.
-        guiGraphics.drawString(font, getTitle(), imageX + 8, imageY + 6, 4210752, false);
+        guiGraphics.drawString(font, getTitle(), imageX + 8, imageY + 6, 0x404040, false);
     }
 
     @NotNull

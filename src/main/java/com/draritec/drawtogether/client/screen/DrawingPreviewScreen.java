@@ -43,12 +43,13 @@ public class DrawingPreviewScreen extends BaseScreen {
         int startX = imageX + 9;
         int startY = imageY + 18;
 
-        for (int i = 0; i < 62; i++) {
-            for (int j = 0; j < 37; j++) {
-                int drawColor = drawData.get(i + j * 62);
+        for (int i = 0; i < DrawingBoardScreen.ROW_COUNT; i++) {
+            for (int j = 0; j < DrawingBoardScreen.COLUMN_COUNT; j++) {
+                int drawColor = drawData.get(i + j * DrawingBoardScreen.ROW_COUNT);
                 // Empty cells are left undrawn.
                 if (drawColor != 0) {
-                    guiGraphics.fill(startX + i * 4, startY + j * 4, startX + (i + 1) * 4, startY + (j + 1) * 4, drawColor);
+                    guiGraphics.fill(startX + i * DrawingBoardScreen.SLOT_SIZE, startY + j * DrawingBoardScreen.SLOT_SIZE,
+                            startX + (i + 1) * DrawingBoardScreen.SLOT_SIZE, startY + (j + 1) * DrawingBoardScreen.SLOT_SIZE, drawColor);
                 }
             }
         }
