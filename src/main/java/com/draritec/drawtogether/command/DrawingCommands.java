@@ -46,38 +46,38 @@ public class DrawingCommands {
         dispatcher.register(Commands.literal("draw")
                         .then(Commands.literal("color")
                                 .then(Commands.literal("query")
-                                        .executes(helpCommand -> {
+                                        .executes(context -> {
                                             // The stored colour is printed as a plain decimal int,
                                             // not as hex.
-                                            int color = GameRunningData.playerData(getPlayer(helpCommand)).drawingColor;
+                                            int color = GameRunningData.playerData(getPlayer(context)).drawingColor;
                                             String tip = Utils.easyTranslate(
-                                                    getDisplayName(helpCommand) + "'s color: " + color,
-                                                    getDisplayName(helpCommand) + "的颜色为: " + color
+                                                    getDisplayName(context) + "'s color: " + color,
+                                                    getDisplayName(context) + "的颜色为: " + color
                                             );
                                             // This one goes to every online player, while the
                                             // setters below answer only the sender.
-                                            tipServer(helpCommand, tip);
+                                            tipServer(context, tip);
                                             return 0;
                                         }))
                                 .then(Commands.argument("colorName", ColorArgument.color())
-                                        .executes(helpCommand -> {
+                                        .executes(context -> {
                                             // Takes named chat colours such as red or dark_aqua.
                                             // DrawingBoardItem maps each one to the stored int.
-                                            ChatFormatting formatting = ColorArgument.getColor(helpCommand, "colorName");
-                                            GameRunningData.playerData(getPlayer(helpCommand)).drawingColor
+                                            ChatFormatting formatting = ColorArgument.getColor(context, "colorName");
+                                            GameRunningData.playerData(getPlayer(context)).drawingColor
                                                     = DrawingBoardItem.makeChatFormattingColor(formatting);
                                             String tip = Utils.easyTranslate(
                                                     "Your color change to: " + formatting.getName(),
                                                     "你的颜色已修改为: " + formatting.getName()
                                             );
-                                            tipClient(helpCommand, tip);
+                                            tipClient(context, tip);
                                             return 0;
                                         }))
                                 .then(Commands.argument("colorValue", StringArgumentType.string())
-                                        .executes(helpCommand -> {
+                                        .executes(context -> {
                                             // An unquoted string argument accepts only letters,
                                             // digits and _-.+ characters.
-                                            String colorString = StringArgumentType.getString(helpCommand, "colorValue");
+                                            String colorString = StringArgumentType.getString(context, "colorValue");
                                             // Read as hex with no prefix, so "ff0000" gives
                                             // 0xFF0000 = 16711680. A value that is not hex is
                                             // answered as an unknown colour.
@@ -88,19 +88,19 @@ public class DrawingCommands {
                                                 throw ColorArgument.ERROR_INVALID_VALUE.create(colorString);
                                             }
                                             int color = GuiHelper.colorRGBToARGB(colorRaw);
-                                            GameRunningData.playerData(getPlayer(helpCommand)).drawingColor = color;
+                                            GameRunningData.playerData(getPlayer(context)).drawingColor = color;
                                             String tip = Utils.easyTranslate(
                                                     "Your color change to: #" + colorString,
                                                     "你的颜色已修改为: #" + colorString
                                             );
-                                            tipClient(helpCommand, tip);
+                                            tipClient(context, tip);
                                             return 0;
                                         })))
                         .then(Commands.literal("paintname")
                                 .then(Commands.argument("name", StringArgumentType.greedyString())
-                                        .executes(helpCommand -> {
-                                            String name = StringArgumentType.getString(helpCommand, "name");
-                                            ServerPlayer player = getPlayer(helpCommand);
+                                        .executes(context -> {
+                                            String name = StringArgumentType.getString(context, "name");
+                                            ServerPlayer player = getPlayer(context);
                                             // Only a saved painting held in the main hand counts.
                                             // The off hand is not checked.
                                             if (player.getMainHandItem().is(ModItems.KEEP_BOARD.get())) {
@@ -112,9 +112,9 @@ public class DrawingCommands {
                                         })))
                         .then(Commands.literal("paintcolor")
                                 .then(Commands.argument("colorName", ColorArgument.color())
-                                        .executes(helpCommand -> {
-                                            ChatFormatting formatting = ColorArgument.getColor(helpCommand, "colorName");
-                                            ServerPlayer player = getPlayer(helpCommand);
+                                        .executes(context -> {
+                                            ChatFormatting formatting = ColorArgument.getColor(context, "colorName");
+                                            ServerPlayer player = getPlayer(context);
                                             if (player.getMainHandItem().is(ModItems.KEEP_BOARD.get())) {
                                                 DrawingKeepBoard.changeColor(player, formatting);
                                             } else {
@@ -123,8 +123,8 @@ public class DrawingCommands {
                                             return 0;
                                         })))
                         .then(Commands.literal("replace")
-                                .executes(helpCommand -> {
-                                    ServerPlayer player = getPlayer(helpCommand);
+                                .executes(context -> {
+                                    ServerPlayer player = getPlayer(context);
                                     if (player.getMainHandItem().is(ModItems.KEEP_BOARD.get())) {
                                         DrawingKeepBoard.onChangeServerCurrentCanvas(player, player.getMainHandItem());
                                     } else {
