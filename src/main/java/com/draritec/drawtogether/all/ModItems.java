@@ -27,14 +27,14 @@ public class ModItems {
     /**
      * Durability 512 with a stack size of 1; the saved painting below has no durability.
      */
-    public static final Supplier<Item> DRAWING_BOARD = registerPries("drawing_board", DrawingBoardItem::new, 512, 1);
-    public static final Supplier<Item> KEEP_BOARD = registerPries("saved_painting", DrawingKeepBoard::new, 0, 1);
+    public static final Supplier<Item> DRAWING_BOARD = registerItem("drawing_board", DrawingBoardItem::new, 512, 1);
+    public static final Supplier<Item> KEEP_BOARD = registerItem("saved_painting", DrawingKeepBoard::new, 0, 1);
 
     /**
      * Durability is applied only to items stacking to 1, and only when positive; items stacking
      * above 1 ignore the durability argument.
      */
-    private static <I extends Item> Supplier<Item> registerPries(String name, Function<Item.Properties, ? extends I> func, int durability, int maxStackSize) {
+    private static <I extends Item> Supplier<Item> registerItem(String name, Function<Item.Properties, ? extends I> func, int durability, int maxStackSize) {
         if (maxStackSize > 1)
             return ITEMS.registerItem(name, func, new Item.Properties().stacksTo(maxStackSize));
         else {
@@ -55,9 +55,9 @@ public class ModItems {
 
         // Resolving the holders needs the registry already filled, so this runs only when the
         // creative tab is built.
-        List<? extends Item> ITEMS_LIST = ITEMS.getEntries().stream().map(DeferredHolder::get).toList();
+        List<? extends Item> items = ITEMS.getEntries().stream().map(DeferredHolder::get).toList();
 
-        for (Item item : ITEMS_LIST) {
+        for (Item item : items) {
             if (!(item instanceof BlockItem)) {
                 if (!excludeList.contains(item)) {
                     output.accept(item);

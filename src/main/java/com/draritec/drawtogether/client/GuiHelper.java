@@ -22,13 +22,13 @@ public class GuiHelper {
     }
 
     // region ================= Color =================
-    private static final int COLOR_AHRGB = 0xFF << 24;
+    private static final int COLOR_OPAQUE_ALPHA = 0xFF << 24;
 
     public static final int DEFAULT_COLOR = 0xFFD0D0D0; // 默认背景色
 
     public static int colorRGBToARGB(int color0xRRGGBB){
         // Forces full opacity; the input's top byte must be 0, or its bits remain in the alpha.
-        return COLOR_AHRGB | color0xRRGGBB;
+        return COLOR_OPAQUE_ALPHA | color0xRRGGBB;
     }
 
     public static int colorRGBToARGB(int color0xRRGGBB, int alpha0xFF){

@@ -64,7 +64,7 @@ public class ModItemModelProvider extends ItemModelProvider {
 
     // One model per progress step, each chosen by an override on the attr predicate value
     public ItemModelBuilder makeWithProgress(ItemModelBuilder builder, Item item, String attr, int count) {
-        ResourceLocation bottleFulling = ResourceLocation.fromNamespaceAndPath(
+        ResourceLocation attrPredicate = ResourceLocation.fromNamespaceAndPath(
                 "drawtogether", attr);
 
         String name = getItemName(item);
@@ -77,15 +77,15 @@ public class ModItemModelProvider extends ItemModelProvider {
             basicItem(ResourceLocation.fromNamespaceAndPath("drawtogether", attrModelName + i));
         }
 
-        ItemModelBuilder builder1 = null;
+        ItemModelBuilder result = null;
         // Overrides are added in ascending order because the last override whose threshold is met
         // wins. In reverse order, any value of at least 1 would select step 1.
         for (int i = 1; i <= count; i++) {
-            builder1 = builder.override().predicate(bottleFulling, i).model(getItemModel(attrModelName + i)).end();
+            result = builder.override().predicate(attrPredicate, i).model(getItemModel(attrModelName + i)).end();
         }
         // end() returns the parent builder, so the result is the same builder either way. A count
         // of 0 or less adds no overrides.
-        return builder1 != null ? builder1 : builder;
+        return result != null ? result : builder;
     }
 
     public ItemModelBuilder makeWithProgress(Item item, String attr, int count) {

@@ -38,14 +38,14 @@ public class DrawingKeepBoard extends BaseItem {
     @Override
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         if (level.isClientSide) {
-            ItemStack mainHandItem = player.getItemInHand(hand);
+            ItemStack heldItem = player.getItemInHand(hand);
 
             try {
                 Integer[] arr = new Integer[2294];
                 Arrays.fill(arr, 0);
 
                 List<Integer> list = Arrays.asList(arr);
-                String drawingData = mainHandItem.get(ModDataComponents.STRING_DATA);
+                String drawingData = heldItem.get(ModDataComponents.STRING_DATA);
 
                 if (drawingData != null) {
                     DrawingData fromJson = new Gson().fromJson(drawingData, DrawingData.class);
@@ -55,7 +55,7 @@ public class DrawingKeepBoard extends BaseItem {
                     }
                 }
 
-                GuiOpenWrapper.openGui(new DrawingPreviewScreen(list, mainHandItem));
+                GuiOpenWrapper.openGui(new DrawingPreviewScreen(list, heldItem));
             } catch (Exception e) {
                 Utils.tipClient(player, "Something Wrong: " + e.toString());
             }
