@@ -29,28 +29,28 @@ public class ModEntityUtils {
     }
     /**
      * The allowed angle widens as the target gets closer, because the threshold is 1 -
-     * CheckScale/distance. For example, CheckScale 0.5 at distance 10 needs a cosine above 0.95,
+     * checkScale/distance. For example, checkScale 0.5 at distance 10 needs a cosine above 0.95,
      * but at distance 2 only above 0.75.
      */
-    public static boolean isLookingAt(LivingEntity looker, LivingEntity target, double CheckScale) {
+    public static boolean isLookingAt(LivingEntity looker, LivingEntity target, double checkScale) {
         /*
         根据看向角度确定的窄视野：计算如果自己持续面朝目标旋转，是否能直接看到目标
-        CheckScale:就是一个判断阈值
+        checkScale:就是一个判断阈值
          */
-        Vec3 vec3 = looker.getViewVector(1.0F).normalize();
+        Vec3 viewVector = looker.getViewVector(1.0F).normalize();
         //观察者看向目标的向量
-        Vec3 vec31 = new Vec3(target.getX() - looker.getX(), target.getEyeY() - looker.getEyeY(), target.getZ() - looker.getZ());
+        Vec3 toTarget = new Vec3(target.getX() - looker.getX(), target.getEyeY() - looker.getEyeY(), target.getZ() - looker.getZ());
         // The distance is taken before normalizing, because the threshold below needs the true
         // length.
-        double d0 = vec31.length();
+        double distance = toTarget.length();
 
-        vec31 = vec31.normalize();
-        double d1 = vec3.dot(vec31);
+        toTarget = toTarget.normalize();
+        double cosine = viewVector.dot(toTarget);
         /*
-        vec3与vec31的夹角规定在CheckScale以内，则可以判定看到目标
+        viewVector与toTarget的夹角规定在checkScale以内，则可以判定看到目标
          */
 
-        return d1 > 1.0D - CheckScale / d0 && looker.hasLineOfSight(target);
+        return cosine > 1.0D - checkScale / distance && looker.hasLineOfSight(target);
     }
     /**
      * Deals explosion damage without fire and without breaking blocks.

@@ -130,10 +130,10 @@ public class ModItemUtils {
         if (!result.isEmpty()){
             return result;
         }
-        Item item1=item.asItem();
-        if (player.containerMenu.getCarried().is(item1)){
+        Item itemType=item.asItem();
+        if (player.containerMenu.getCarried().is(itemType)){
             return player.containerMenu.getCarried();
-        }else if (player.getOffhandItem().is(item1)){
+        }else if (player.getOffhandItem().is(itemType)){
             return player.getOffhandItem();
         }
         return ItemStack.EMPTY;
@@ -228,15 +228,15 @@ public class ModItemUtils {
         ItemStack newStack = itemEntity.getItem();
         if (canStackToEquipmentSlot(livingEntity,slot,newStack)){
             // The count is saved first because tryStackToEquipmentSlot may shrink newStack.
-            int i = newStack.getCount();
+            int count = newStack.getCount();
             livingEntity.onItemPickup(itemEntity);
-            ItemStack itemstack = tryStackToEquipmentSlot(livingEntity,slot,newStack);
+            ItemStack remainder = tryStackToEquipmentSlot(livingEntity,slot,newStack);
             // Reports only the amount actually taken, used for the pickup animation.
-            livingEntity.take(itemEntity, i - itemstack.getCount());
-            if (itemstack.isEmpty()) {
+            livingEntity.take(itemEntity, count - remainder.getCount());
+            if (remainder.isEmpty()) {
                 itemEntity.discard();
             } else {
-                newStack.setCount(itemstack.getCount());
+                newStack.setCount(remainder.getCount());
             }
         }
     }
@@ -248,8 +248,8 @@ public class ModItemUtils {
     public static int getEnchantmentLevel(ItemStack itemStack, ResourceKey<Enchantment> enchantment) {
         ItemEnchantments itemenchantments = itemStack.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY);
         for(Object2IntMap.Entry<Holder<Enchantment>> entry : itemenchantments.entrySet()) {
-            ResourceKey<Enchantment> enchantment1 = entry.getKey().getKey();
-            if (enchantment1 != null && enchantment1.equals(enchantment)) {
+            ResourceKey<Enchantment> key = entry.getKey().getKey();
+            if (key != null && key.equals(enchantment)) {
                 return entry.getIntValue();
             }
         }

@@ -123,8 +123,8 @@ public class OutlineButton extends AbstractButton {
         // Resets the shader alpha before drawing text. The button alpha goes into the text
         // colour's top byte instead; for example, alpha 1.0 gives 0xFF << 24.
         guiGraphics.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        int i = this.getFGColor();
-        this.renderString(guiGraphics, minecraft.font, i | Mth.ceil(this.alpha * 255.0F) << 24);
+        int textColor = this.getFGColor();
+        this.renderString(guiGraphics, minecraft.font, textColor | Mth.ceil(this.alpha * 255.0F) << 24);
 
         // The overlay is drawn after the text and inside the border, so hovering tints the label
         // too.

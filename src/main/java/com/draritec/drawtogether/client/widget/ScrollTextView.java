@@ -46,8 +46,8 @@ public class ScrollTextView extends AbstractScrollWidget {
         this.multilineWidget.setMessage(message);
     }
 
-    public void setBordered(boolean enableBackgroundDrawing) {
-        this.bordered = enableBackgroundDrawing;
+    public void setBordered(boolean bordered) {
+        this.bordered = bordered;
     }
 
     public void setScrollbarWidth(int scrollbarWidth) {
@@ -120,21 +120,21 @@ public class ScrollTextView extends AbstractScrollWidget {
     @Override
     protected void renderDecorations(GuiGraphics guiGraphics) {
         if (this.scrollbarVisible()) {
-            int i = getScrollBarHeight();
+            int thumbHeight = getScrollBarHeight();
             // The scrollbar sits just outside the right edge, not inside the widget.
-            int j = getX() + this.width;
+            int scrollbarX = getX() + this.width;
             // This is only reached while the scrollbar is visible, which keeps the divisor above
             // zero. For example, scroll 100 with max 200, height 100 and thumb 32 gives 100 * 68 /
             // 200 = 34 pixels below the top.
-            int k = Math.max(getY(), (int) this.scrollAmount() * (this.height - i) / this.getMaxScrollAmount() + getY());
+            int thumbY = Math.max(getY(), (int) this.scrollAmount() * (this.height - thumbHeight) / this.getMaxScrollAmount() + getY());
 
             RenderSystem.enableBlend();
             // Draw scrollbar sprite
             if (this.scrollbarWidth() > 5) {
-                guiGraphics.blitSprite(SCROLLER_SPRITE, j, k, this.scrollbarWidth(), i);
+                guiGraphics.blitSprite(SCROLLER_SPRITE, scrollbarX, thumbY, this.scrollbarWidth(), thumbHeight);
             } else {
                 // Narrow scrollbars are drawn as a plain fill
-                GuiHelper.fill(guiGraphics, j, k, this.scrollbarWidth(), i, 0xffeeeeee);
+                GuiHelper.fill(guiGraphics, scrollbarX, thumbY, this.scrollbarWidth(), thumbHeight, 0xffeeeeee);
             }
             RenderSystem.disableBlend();
         }
