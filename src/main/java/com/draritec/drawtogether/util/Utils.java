@@ -105,7 +105,7 @@ public class Utils {
 
     //获取客户端当前玩家，不存在时返回null
     private static Player getPlayer(){
-        if (net.minecraft.client.Minecraft.getInstance().player != null){
+        if (Minecraft.getInstance().player != null){
             return Minecraft.getInstance().player;
         }
         return null;
